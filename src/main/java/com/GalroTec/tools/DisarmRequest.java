@@ -1,0 +1,136 @@
+package com.GalroTec.tools;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.GalroTec.activity.HsCamApplication;
+import com.GalroTec.bean.HsCamPlayNode;
+import com.Player.Source.TDevNodeInfor;
+import com.Player.web.request.P2pConnectInfo;
+import com.Player.web.response.ResponseCommon;
+import com.Player.web.websocket.f;
+
+import java.util.List;
+
+/**
+ * Sends an arm-state request for one device and reports the result to the caller's handler: 0 on
+ * success, 1 on failure.
+ */
+public class DisarmRequest
+{
+    HsCamApplication app;
+
+    String devId;
+
+    Handler handler;
+
+    String token;
+
+    /**
+     * Defaults to 2; setArmType returns this so calls can be chained before send.
+     */
+    int armType = 2;
+
+    HsCamPlayNode node = null;
+
+    public DisarmRequest(Context context,String devId, String token,HsCamPlayNode node, Handler handler)
+    {
+        this.app = (HsCamApplication) context.getApplicationContext();
+        this.devId = devId;
+        this.handler = handler;
+        this.token = token;
+        this.node = node;
+    }
+
+    public int getArmType()
+    {
+        return armType;
+    }
+
+    /**
+     * Never returns null: with a null node or a failed conversion an empty P2pConnectInfo is
+     * returned.
+     */
+    public P2pConnectInfo buildConnectInfo(f session, HsCamPlayNode node)
+    {
+        P2pConnectInfo info = new P2pConnectInfo();
+        if (node != null)
+        {
+            TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(node.hsf07getDeviceId(), node.node.iConnMode);
+
+            if (nodeInfo != null)
+            {
+                info = new P2pConnectInfo();
+                info.umid = nodeInfo.pDevId;
+                info.user = nodeInfo.pDevUser;
+                info.passwd = nodeInfo.pDevPwd;
+                info.dev_name = node.hsf07getName();
+                info.dev_id = session.a0(node.node.dwNodeId, nodeInfo.pDevId, nodeInfo.iChNo);
+                info.channel = nodeInfo.iChNo;
+            }
+        }
+        return info;
+    }
+
+    public DisarmRequest setArmType(int type)
+    {
+        this.armType = type;
+
+        return this;
+    }
+
+    @SuppressLint("HandlerLeak")
+    public void send()
+    {
+        // The same five channels are sent with every request.
+        int[] channels ={1,2,3,4,5};
+
+        String[] devIds = {devId};
+
+        f wsSession = f.t0();
+        P2pConnectInfo info = buildConnectInfo(wsSession, node);
+        // The connection info is registered on the session before the request that uses it.
+        wsSession.A(new P2pConnectInfo[]{info});
+
+        // Created on the calling thread, so send needs a thread with a Looper.
+        wsSession.z(armType, token, channels, new Handler()
+        {
+            @Override
+            public void handleMessage(Message msg)
+            {
+                ResponseCommon data = (ResponseCommon) msg.obj;
+                boolean isSuccess = false;
+
+                if (data != null)
+                {
+                    isSuccess = (data.h.e == 200);
+                }
+
+                // A null response counts as failure.
+                if (isSuccess)
+                {
+                    List<HsCamPlayNode> nodeList = app.getNodeList();
+
+                    // Every cached node with this device id is marked 0.
+                    for (int i = 0; i < nodeList.size(); i++)
+                    {
+                        HsCamPlayNode node = nodeList.get(i);
+
+                        if (devId.equals(nodeList.get(i).node.sDevId))
+                        {
+                            node.node.ucIfArming = 0;
+                        }
+                    }
+
+                    handler.sendEmptyMessage(0);
+                }
+                else
+                {
+                    handler.sendEmptyMessage(1);
+                }
+            }
+        }, devIds);
+    }
+}
