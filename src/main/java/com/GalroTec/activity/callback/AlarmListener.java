@@ -1,0 +1,6 @@
+package com.GalroTec.activity.callback;
+
+public interface AlarmListener
+{
+    public void onResult(int type, int status);
+}

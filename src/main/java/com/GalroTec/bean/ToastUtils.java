@@ -1,0 +1,12 @@
+package com.GalroTec.bean;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils
+{
+    public static void show(Context context, int resId)
+    {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
