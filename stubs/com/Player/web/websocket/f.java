@@ -51,6 +51,8 @@ public class f
             P2pConnectInfo camera = cameras.get(info.umid);
             if (camera != null && Objects.equals(camera.user, info.user) && Objects.equals(camera.passwd, info.passwd))
             {
+                // a later registration of the same umid and channel takes the place of the earlier
+                registered.removeIf(old -> old.umid.equals(info.umid) && old.channel == info.channel);
                 registered.add(info);
             }
             else
