@@ -32,7 +32,10 @@ public class AlarmFileWriter
                 xml.startTag(null, "alarm");
                 xml.attribute(null, "id", alarm.gethsf07alarmId());
                 xml.attribute(null, "name", alarm.gethsf07name());
-                xml.attribute(null, "img", alarm.gethsf07link_img_id());
+                if (alarm.gethsf07link_img_id() != null)
+                {
+                    xml.attribute(null, "img", alarm.gethsf07link_img_id());
+                }
                 xml.attribute(null, "url", alarm.gethsf07alarm_small_image());
                 xml.attribute(null, "flag", String.valueOf(alarm.ishsf07()));
                 xml.endTag(null, "alarm");

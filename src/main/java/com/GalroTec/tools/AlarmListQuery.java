@@ -90,14 +90,16 @@ public class AlarmListQuery
                     }
                     else {
                         String message = " 查询报警失败!code=" + data.h.e;
+                        queryStatus = 1;
                     }
                 }
                 else
                 {
                     String message = " 查询报警失败! error=" + msg.what;
+                    queryStatus = 1;
                 }
 
-                // The listener is notified on success and failure alike.
+                // The listener is notified on success and failure alike; a failure sets queryStatus.
                 if (listener != null)
                 {
                     listener.onResult(0, queryStatus);
@@ -133,7 +135,7 @@ public class AlarmListQuery
                                 // One file may fill several alarms that share the same image id.
                                 for(HsCamMessageInfo aMsg:infos)
                                 {
-                                    if(aMsg.gethsf07link_img_id().equals(file.file_id))
+                                    if(TextUtils.equals(aMsg.gethsf07link_img_id(), file.file_id))
                                     {
                                         aMsg.sethsf07alarm_small_image(file.url);
                                     }

@@ -107,8 +107,9 @@ public class MotionHsCamDetectTest
     {
         addAlarm("a1", "dev1", 1);
         addAlarm("a2", "dev1", 1);
-        // another camera's alarm, whose image is not of file source type 1
+        // another camera's alarm, with no linked image
         addAlarm("a3", "dev9", 0);
+        f.t0().alarms.get(2).link_img_id = null;
         HsCamMessageInfo saved = new HsCamMessageInfo();
         saved.sethsf07alarmId("a2");
         saved.sethsf07(true);
