@@ -89,13 +89,11 @@ public class AlarmListQuery
                         applyAlarms(data);
                     }
                     else {
-                        String message = " 查询报警失败!code=" + data.h.e;
                         queryStatus = 1;
                     }
                 }
                 else
                 {
-                    String message = " 查询报警失败! error=" + msg.what;
                     queryStatus = 1;
                 }
 
@@ -169,8 +167,6 @@ public class AlarmListQuery
         AlarmInfo[] aInfos = data.b.alarms;
         if (aInfos != null) {
             for (int i = 0; i < aInfos.length; i++) {
-                String alarm = "alarm[" + i + "] = " + aInfos[i].toString();
-
                 HsCamMessageInfo aMsg = new HsCamMessageInfo(context, aInfos[i]);
 
                 List<HsCamPlayNode> nodeList = app.getNodeList();
@@ -194,7 +190,6 @@ public class AlarmListQuery
                     }
 
                     aMsg.sethsf07link_img_id(aInfos[i].link_img_id);
-                    String message = "querySuccess msg.small_img = " + aMsg.gethsf07alarm_small_image();
                     alarms.add(aMsg);
                 }
             }
