@@ -28,8 +28,8 @@ public class ConnectThread extends Thread
     {
         // The blocking connect runs on this thread. The application is updated before message 2 on
         // success; message 3 reports failure.
-        boolean warm = DeviceConnector.connect(nodeInfo, devId);
-        if (warm)
+        boolean connected = DeviceConnector.connect(nodeInfo, devId);
+        if (connected)
         {
             DeviceConnector.updateApp(nodeInfo, app);
 
