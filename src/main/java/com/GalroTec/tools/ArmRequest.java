@@ -52,7 +52,6 @@ public class ArmRequest
 
             if (nodeInfo != null)
             {
-                info = new P2pConnectInfo();
                 info.umid = nodeInfo.pDevId;
                 info.user = nodeInfo.pDevUser;
                 info.passwd = nodeInfo.pDevPwd;
@@ -102,7 +101,7 @@ public class ArmRequest
                             {
                                 HsCamPlayNode node = nodeList.get(i);
 
-                                if (devId.equals(nodeList.get(i).node.sDevId))
+                                if (devId.equals(node.node.sDevId))
                                 {
                                     node.node.ucIfArming = 1;
                                 }

@@ -62,7 +62,6 @@ public class DisarmRequest
 
             if (nodeInfo != null)
             {
-                info = new P2pConnectInfo();
                 info.umid = nodeInfo.pDevId;
                 info.user = nodeInfo.pDevUser;
                 info.passwd = nodeInfo.pDevPwd;
@@ -118,7 +117,7 @@ public class DisarmRequest
                     {
                         HsCamPlayNode node = nodeList.get(i);
 
-                        if (devId.equals(nodeList.get(i).node.sDevId))
+                        if (devId.equals(node.node.sDevId))
                         {
                             node.node.ucIfArming = 0;
                         }
